@@ -1,0 +1,18 @@
+package com.bravotix.android.dualavisualvocabulary_free;
+
+import android.os.Bundle;
+
+import module.ActivityBase;
+
+/**
+ * How to play: the instructions text.
+ */
+public class ActivityInstruction extends ActivityBase {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_instruction);
+        adsinit();
+        getSupportActionBar().setTitle("Instruction");
+    }
+}

@@ -1,0 +1,31 @@
+package module;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.bravotix.android.dualavisualvocabulary_free.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import module.LocalDB.DBHelper;
+
+/**
+ * Base of every screen: gives it the content database and the banner.
+ */
+public class ActivityBase extends AppCompatActivity {
+    protected DBHelper dbHelper;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        dbHelper = new DBHelper(getApplicationContext());
+    }
+
+    /**
+     * Loads a banner into the layout's adView. Call after setContentView.
+     */
+    public void adsinit() {
+        AdView adView = (AdView) findViewById(R.id.adView);
+        adView.loadAd(new AdRequest.Builder().build());
+    }
+}

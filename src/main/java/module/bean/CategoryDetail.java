@@ -1,0 +1,7 @@
+package module.bean;
+
+public class CategoryDetail {
+
+    public String category_id;
+    public String name;
+}

@@ -1,0 +1,7 @@
+package module.bean;
+
+public class LevelDetail {
+
+    public String level_id;
+    public String name;
+}

@@ -1,0 +1,18 @@
+package module.font;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+public class App_font {
+    private static Typeface robot;
+
+    /**
+     * The Roboto typeface from assets, loaded once.
+     */
+    public static Typeface getRobot(Context context) {
+        if (robot == null) {
+            robot = Typeface.createFromAsset(context.getAssets(), "fonts/Roboto-Regular.ttf");
+        }
+        return robot;
+    }
+}
