@@ -21,9 +21,6 @@ public class ActivityBase extends AppCompatActivity {
         dbHelper = new DBHelper(getApplicationContext());
     }
 
-    /**
-     * Loads a banner into the layout's adView. Call after setContentView.
-     */
     public void adsinit() {
         AdView adView = (AdView) findViewById(R.id.adView);
         adView.loadAd(new AdRequest.Builder().build());

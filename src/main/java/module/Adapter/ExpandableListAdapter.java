@@ -1,14 +1,12 @@
 package module.Adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
-import android.widget.TextView;
+import android.widget.SimpleExpandableListAdapter;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import module.bean.CategoryDetail;
 import module.bean.LevelDetail;
@@ -17,77 +15,41 @@ import module.bean.ScoreDetails;
 /**
  * High scores: a group per category, a child per level with its classic and timer best.
  */
-public class ExpandableListAdapter extends BaseExpandableListAdapter {
-    private final Context context;
-    private final List<CategoryDetail> categories;
-    private final HashMap<String, List<ScoreDetails>> scores;
-    private final List<LevelDetail> levels;
+public class ExpandableListAdapter extends SimpleExpandableListAdapter {
 
     public ExpandableListAdapter(Context context, List<CategoryDetail> categories,
                                  HashMap<String, List<ScoreDetails>> scores, List<LevelDetail> levels) {
-        this.context = context;
-        this.categories = categories;
-        this.scores = scores;
-        this.levels = levels;
+        super(context, groups(categories), android.R.layout.simple_expandable_list_item_1,
+                new String[]{"text"}, new int[]{android.R.id.text1}, children(categories, scores, levels),
+                android.R.layout.simple_expandable_list_item_2, new String[]{"text", "score"},
+                new int[]{android.R.id.text1, android.R.id.text2});
     }
 
-    @Override
-    public int getGroupCount() {
-        return categories.size();
-    }
-
-    @Override
-    public int getChildrenCount(int groupPosition) {
-        return scores.get(categories.get(groupPosition).category_id).size();
-    }
-
-    @Override
-    public CategoryDetail getGroup(int groupPosition) {
-        return categories.get(groupPosition);
-    }
-
-    @Override
-    public ScoreDetails getChild(int groupPosition, int childPosition) {
-        return scores.get(categories.get(groupPosition).category_id).get(childPosition);
-    }
-
-    @Override
-    public long getGroupId(int groupPosition) {
-        return groupPosition;
-    }
-
-    @Override
-    public long getChildId(int groupPosition, int childPosition) {
-        return childPosition;
-    }
-
-    @Override
-    public boolean hasStableIds() {
-        return false;
-    }
-
-    @Override
-    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_expandable_list_item_1, parent, false);
+    private static List<Map<String, String>> groups(List<CategoryDetail> categories) {
+        List<Map<String, String>> groups = new ArrayList<>();
+        for (CategoryDetail category : categories) {
+            Map<String, String> group = new HashMap<>();
+            group.put("text", category.name);
+            groups.add(group);
         }
-        ((TextView) convertView.findViewById(android.R.id.text1)).setText(getGroup(groupPosition).name);
-        return convertView;
+        return groups;
     }
 
-    @Override
-    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_expandable_list_item_2, parent, false);
+    private static List<List<Map<String, String>>> children(List<CategoryDetail> categories,
+                                                            HashMap<String, List<ScoreDetails>> scores,
+                                                            List<LevelDetail> levels) {
+        List<List<Map<String, String>>> children = new ArrayList<>();
+        for (CategoryDetail category : categories) {
+            List<Map<String, String>> rows = new ArrayList<>();
+            List<ScoreDetails> list = scores.get(category.category_id);
+            for (int i = 0; i < list.size(); i++) {
+                Map<String, String> row = new HashMap<>();
+                row.put("text", levels.get(i).name);
+                row.put("score", "Classic: " + list.get(i).classic + "    Timer: " + list.get(i).timer);
+                rows.add(row);
+            }
+            children.add(rows);
         }
-        ScoreDetails score = getChild(groupPosition, childPosition);
-        ((TextView) convertView.findViewById(android.R.id.text1)).setText(levels.get(childPosition).name);
-        ((TextView) convertView.findViewById(android.R.id.text2)).setText("Classic: " + score.classic + "    Timer: " + score.timer);
-        return convertView;
-    }
-
-    @Override
-    public boolean isChildSelectable(int groupPosition, int childPosition) {
-        return true;
+        return children;
     }
 }

@@ -77,10 +77,7 @@ public class DBHelper extends SQLiteOpenHelper {
         return list;
     }
 
-    /**
-     * The questions of one category and level in questions_id order, each with its word and its
-     * three options.
-     */
+    // One category and level's questions in questions_id order, each with its word and options.
     public List<QuestionDetail> getQuestionList(String categoryId, String levelId) {
         List<QuestionDetail> list = new ArrayList<>();
         Cursor cursor = db.rawQuery(WORD + ", q.questions_id, q.category_id, q.level_id, q.description,"
@@ -108,9 +105,6 @@ public class DBHelper extends SQLiteOpenHelper {
         return list;
     }
 
-    /**
-     * Every word, for the dictionary.
-     */
     public List<QuestionDetail> getWordList() {
         List<QuestionDetail> list = new ArrayList<>();
         Cursor cursor = db.rawQuery(WORD + " FROM assets a ORDER BY a.assets_id", null);

@@ -1,6 +1,5 @@
 package module.LocalDB;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -10,7 +9,6 @@ import android.database.sqlite.SQLiteOpenHelper;
  * Best scores, one row per category, level and mode ("classic" or "timer").
  */
 public class ScoreDB extends SQLiteOpenHelper {
-    private static final String WHERE = "category_id = ? AND level_id = ? AND mode = ?";
     private SQLiteDatabase db;
 
     public ScoreDB(Context context) {
@@ -31,21 +29,16 @@ public class ScoreDB extends SQLiteOpenHelper {
     }
 
     public Cursor getColsById(String categoryId, String levelId, String mode) {
-        return db.query("score", null, WHERE, new String[]{categoryId, levelId, mode}, null, null, null);
+        return db.rawQuery("SELECT * FROM score WHERE category_id = ? AND level_id = ? AND mode = ?",
+                new String[]{categoryId, levelId, mode});
     }
 
     public void insertmaster(String categoryId, String levelId, int score, String mode) {
-        ContentValues values = new ContentValues();
-        values.put("category_id", categoryId);
-        values.put("level_id", levelId);
-        values.put("score", score);
-        values.put("mode", mode);
-        db.insert("score", null, values);
+        db.execSQL("INSERT INTO score VALUES (?, ?, ?, ?)", new Object[]{categoryId, levelId, score, mode});
     }
 
     public void updatemaster(String categoryId, String levelId, int score, String mode) {
-        ContentValues values = new ContentValues();
-        values.put("score", score);
-        db.update("score", values, WHERE, new String[]{categoryId, levelId, mode});
+        db.execSQL("UPDATE score SET score = ? WHERE category_id = ? AND level_id = ? AND mode = ?",
+                new Object[]{score, categoryId, levelId, mode});
     }
 }

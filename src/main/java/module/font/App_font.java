@@ -6,9 +6,6 @@ import android.graphics.Typeface;
 public class App_font {
     private static Typeface robot;
 
-    /**
-     * The Roboto typeface from assets, loaded once.
-     */
     public static Typeface getRobot(Context context) {
         if (robot == null) {
             robot = Typeface.createFromAsset(context.getAssets(), "fonts/Roboto-Regular.ttf");

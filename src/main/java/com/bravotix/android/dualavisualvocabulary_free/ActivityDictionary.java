@@ -24,13 +24,13 @@ public class ActivityDictionary extends ActivityBase {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_dictionary);
+        setContentView(R.layout.activity_list);
         adsinit();
         getSupportActionBar().setTitle("Dictionary");
         dbHelper.open();
         words = dbHelper.getWordList();
         dbHelper.close();
-        ListView listView = (ListView) findViewById(R.id.listView_dictionary);
+        ListView listView = (ListView) findViewById(R.id.listView);
         listView.setAdapter(new ArrayAdapter<QuestionDetail>(this, android.R.layout.simple_list_item_1, words) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {

@@ -4,9 +4,6 @@ import android.os.Bundle;
 
 import module.ActivityBase;
 
-/**
- * How to play: the instructions text.
- */
 public class ActivityInstruction extends ActivityBase {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

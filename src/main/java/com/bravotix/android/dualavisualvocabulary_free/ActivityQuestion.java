@@ -18,8 +18,7 @@ import module.Preferences;
 import module.bean.QuestionDetail;
 
 /**
- * Play screen for one category and level. "mode" true plays against a countdown. The right option
- * is the one whose picture is the question's image.
+ * Play screen for one category and level; "mode" true plays against a countdown.
  */
 public class ActivityQuestion extends ActivityBase {
     Preferences preferences = new Preferences();
@@ -113,10 +112,7 @@ public class ActivityQuestion extends ActivityBase {
         player.start();
     }
 
-    /**
-     * Shows the score and keeps it as this category and level's best for the mode when it beats
-     * the stored one.
-     */
+    // Shows the score and keeps it as the mode's best for this category and level when it is higher.
     private void finishRound() {
         if (timer != null) {
             timer.cancel();
@@ -124,8 +120,7 @@ public class ActivityQuestion extends ActivityBase {
         findViewById(R.id.lin_options).setVisibility(View.GONE);
         txt_description.setText("Round over");
         txt_word.setText("Score: " + score + " / " + questions.size());
-        String categoryId = getIntent().getStringExtra("category_id");
-        String levelId = getIntent().getStringExtra("level_id");
+        String categoryId = getIntent().getStringExtra("category_id"), levelId = getIntent().getStringExtra("level_id");
         String mode = timerMode ? "timer" : "classic";
         ScoreDB scoreDB = new ScoreDB(getApplicationContext());
         scoreDB.open();

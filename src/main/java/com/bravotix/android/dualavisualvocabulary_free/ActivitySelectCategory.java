@@ -26,7 +26,7 @@ public class ActivitySelectCategory extends ActivityBase {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_select_category);
+        setContentView(R.layout.activity_list);
         adsinit();
         getSupportActionBar().setTitle("Select Category");
         dbHelper.open();
@@ -37,7 +37,7 @@ public class ActivitySelectCategory extends ActivityBase {
         for (CategoryDetail category : categories) {
             names.add(category.name);
         }
-        ListView listView = (ListView) findViewById(R.id.listView_category);
+        ListView listView = (ListView) findViewById(R.id.listView);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
