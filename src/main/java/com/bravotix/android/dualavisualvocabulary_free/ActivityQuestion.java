@@ -26,6 +26,8 @@ public class ActivityQuestion extends ActivityBase {
     int index = 0;
     int score = 0;
     boolean timerMode;
+    String categoryId;
+    String levelId;
     CountDownTimer timer;
     MediaPlayer player;
     TextView txt_timer;
@@ -40,9 +42,10 @@ public class ActivityQuestion extends ActivityBase {
         adsinit();
         timerMode = preferences.getbool(getApplicationContext(), "mode");
         getSupportActionBar().setTitle(timerMode ? "Timer" : "Classic");
+        categoryId = getIntent().getStringExtra("category_id");
+        levelId = getIntent().getStringExtra("level_id");
         dbHelper.open();
-        questions = dbHelper.getQuestionList(getIntent().getStringExtra("category_id"),
-                getIntent().getStringExtra("level_id"));
+        questions = dbHelper.getQuestionList(categoryId, levelId);
         dbHelper.close();
         // true means sequential order, as the settings dialog stores it.
         if (!preferences.getbool(getApplicationContext(), "removeRandomeQuestion")) {
@@ -120,7 +123,6 @@ public class ActivityQuestion extends ActivityBase {
         findViewById(R.id.lin_options).setVisibility(View.GONE);
         txt_description.setText("Round over");
         txt_word.setText("Score: " + score + " / " + questions.size());
-        String categoryId = getIntent().getStringExtra("category_id"), levelId = getIntent().getStringExtra("level_id");
         String mode = timerMode ? "timer" : "classic";
         ScoreDB scoreDB = new ScoreDB(getApplicationContext());
         scoreDB.open();
