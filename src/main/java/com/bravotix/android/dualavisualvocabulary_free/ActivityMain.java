@@ -34,7 +34,7 @@ public class ActivityMain extends ActivityBase {
     Preferences preferences = new Preferences();
     ImageView icon;
     RelativeLayout rel;
-    static SwitchCompat sound;
+    SwitchCompat sound;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -255,6 +255,11 @@ public class ActivityMain extends ActivityBase {
         } else {
             changeRandomQuestion.setText("Set Sequential Question");
 
+        }
+        if (preferences.getbool(getApplicationContext(), "removebackground")) {
+            removeBackground.setText("Set Animated Background");
+        } else {
+            removeBackground.setText("Set Simple Background");
         }
 
 

@@ -180,6 +180,7 @@ public class ActivityScoreBoard extends ActivityBase {
                     cursorT.moveToFirst();
                     timerScore = cursorT.getInt(cursorT.getColumnIndex("score"));
                 }
+                cursorT.close();
                 Cursor cursorC = scoreDB.getColsById(categoryid, menus.get(j).level_id, "classic");
                 if (cursorC.getCount() == 0) {
                     scoreDB.insertmaster(categoryid, menus.get(j).level_id, 0, "classic");
@@ -188,6 +189,7 @@ public class ActivityScoreBoard extends ActivityBase {
                     cursorC.moveToFirst();
                     classicScore = cursorC.getInt(cursorC.getColumnIndex("score"));
                 }
+                cursorC.close();
                 // level_id must parse as an integer or this throws NumberFormatException. The
                 // constructor takes the classic score before the timer score.
                 ScoreDetails scoreDetails = new ScoreDetails(Integer.parseInt(menus.get(j).level_id),
@@ -198,5 +200,6 @@ public class ActivityScoreBoard extends ActivityBase {
             listDataChild.put(listItem.get(i).category_id, list);
 
         }
+        scoreDB.close();
     }
 }

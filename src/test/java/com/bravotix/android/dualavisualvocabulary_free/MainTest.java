@@ -59,12 +59,12 @@ public class MainTest {
     @Test
     public void musicSwitchesStoreInvertedSoundAndDriveService() {
         ActivityController<ActivityMain> controller = Robolectric.buildActivity(ActivityMain.class).setup();
-        assertTrue(ActivityMain.sound.isChecked());
-        ActivityMain.sound.setChecked(false);
+        assertTrue(controller.get().sound.isChecked());
+        controller.get().sound.setChecked(false);
         assertTrue(pref("sound"));
         assertNotNull(app.getNextStoppedService());
         app.clearStartedServices();
-        ActivityMain.sound.setChecked(true);
+        controller.get().sound.setChecked(true);
         assertFalse(pref("sound"));
         assertNotNull(app.getNextStartedService());
         controller.pause();
@@ -133,6 +133,8 @@ public class MainTest {
         list.performItemClick(null, 1, 0);
         assertTrue(app.getNextStartedActivity().getDataString().endsWith("LangueCamQuiz"));
         list.performItemClick(null, 9, 0);
-        assertEquals("https://www.createspace.com/6444559 ", app.getNextStartedActivity().getDataString());
+        assertEquals("https://www.createspace.com/6444559", app.getNextStartedActivity().getDataString());
+        list.performItemClick(null, 13, 0);
+        assertEquals("https", app.getNextStartedActivity().getData().getScheme());
     }
 }
