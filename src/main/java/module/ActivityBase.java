@@ -22,7 +22,7 @@ public class ActivityBase extends AppCompatActivity {
     }
 
     public void adsinit() {
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         adView.loadAd(new AdRequest.Builder().build());
     }
 }

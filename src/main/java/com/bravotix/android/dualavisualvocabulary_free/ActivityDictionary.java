@@ -30,7 +30,7 @@ public class ActivityDictionary extends ActivityBase {
         dbHelper.open();
         words = dbHelper.getWordList();
         dbHelper.close();
-        ListView listView = (ListView) findViewById(R.id.listView);
+        ListView listView = findViewById(R.id.listView);
         listView.setAdapter(new ArrayAdapter<QuestionDetail>(this, android.R.layout.simple_list_item_1, words) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {

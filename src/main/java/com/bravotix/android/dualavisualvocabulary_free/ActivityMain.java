@@ -45,19 +45,19 @@ public class ActivityMain extends ActivityBase {
         // music is enabled.
         startService(new Intent(getBaseContext(), Myapplication.class));
         getSupportActionBar().hide();
-        icon = (ImageView) findViewById(R.id.icon);
-        rel = (RelativeLayout) findViewById(R.id.rel_but);
-        Button btn_classic = (Button) findViewById(R.id.btn_classic);
-        Button btn_timer = (Button) findViewById(R.id.btn_timer);
-        Button btn_highscore = (Button) findViewById(R.id.btn_highscore);
-        Button btn_more = (Button) findViewById(R.id.btn_more);
-        Button btn_like = (Button) findViewById(R.id.btn_like);
-        Button btn_dictionary = (Button) findViewById(R.id.btn_dictionary);
-        Button btn_setting = (Button) findViewById(R.id.btn_setting);
-        Button btn_Instruction = (Button) findViewById(R.id.btn_instruction);
-        Button btn_share = (Button) findViewById(R.id.btn_share);
+        icon = findViewById(R.id.icon);
+        rel = findViewById(R.id.rel_but);
+        Button btn_classic = findViewById(R.id.btn_classic);
+        Button btn_timer = findViewById(R.id.btn_timer);
+        Button btn_highscore = findViewById(R.id.btn_highscore);
+        Button btn_more = findViewById(R.id.btn_more);
+        Button btn_like = findViewById(R.id.btn_like);
+        Button btn_dictionary = findViewById(R.id.btn_dictionary);
+        Button btn_setting = findViewById(R.id.btn_setting);
+        Button btn_Instruction = findViewById(R.id.btn_instruction);
+        Button btn_share = findViewById(R.id.btn_share);
 
-        sound = (SwitchCompat) findViewById(R.id.switc);
+        sound = findViewById(R.id.switc);
         // The "sound" preference is inverted: false means music on, true means music off. A
         // checked switch therefore stores false.
         sound.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -247,8 +247,8 @@ public class ActivityMain extends ActivityBase {
         d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         d.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        final Button changeRandomQuestion = (Button) d.findViewById(R.id.btn_changeRandomQuestion);
-        final Button removeBackground = (Button) d.findViewById(R.id.btn_removeBackGround);
+        final Button changeRandomQuestion = d.findViewById(R.id.btn_changeRandomQuestion);
+        final Button removeBackground = d.findViewById(R.id.btn_removeBackGround);
         // true means sequential order is active, so the button offers random order.
         if (preferences.getbool(getApplicationContext(), "removeRandomeQuestion")) {
             changeRandomQuestion.setText("Set Random Question");

@@ -26,7 +26,7 @@ public class ActivityPortfolio extends ActivityBase {
 
         adsinit();
         getSupportActionBar().setTitle("Portfolio");
-        ExpandableListView listView_portfolio = (ExpandableListView) findViewById(R.id.listView_portfolio);
+        ExpandableListView listView_portfolio = findViewById(R.id.listView_portfolio);
         // Group order here fixes the group positions. childData is keyed by group title, so titles
         // must stay distinct or one group's children replace another's.
         final ArrayList<String> groupNames = new ArrayList<>();

@@ -58,11 +58,11 @@ public class ActivityQuestion extends ActivityBase {
             root.setBackgroundResource(R.drawable.bg_animated);
             ((AnimationDrawable) root.getBackground()).start();
         }
-        txt_timer = (TextView) findViewById(R.id.txt_timer);
-        txt_description = (TextView) findViewById(R.id.txt_description);
-        txt_word = (TextView) findViewById(R.id.txt_word);
-        options = new Button[]{(Button) findViewById(R.id.btn_option1), (Button) findViewById(R.id.btn_option2),
-                (Button) findViewById(R.id.btn_option3)};
+        txt_timer = findViewById(R.id.txt_timer);
+        txt_description = findViewById(R.id.txt_description);
+        txt_word = findViewById(R.id.txt_word);
+        options = new Button[]{findViewById(R.id.btn_option1), findViewById(R.id.btn_option2),
+                findViewById(R.id.btn_option3)};
         for (Button option : options) {
             option.setOnClickListener(new View.OnClickListener() {
                 @Override

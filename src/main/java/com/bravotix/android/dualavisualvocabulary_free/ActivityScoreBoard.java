@@ -72,7 +72,7 @@ public class ActivityScoreBoard extends ActivityBase {
         // The initial state is set before the listener is attached, so opening the menu neither
         // writes the preference nor starts the service. Checked means music on, stored as "sound"
         // = false.
-        SwitchCompat sb = (SwitchCompat) actionmenu1.getActionView().findViewById(R.id.switchForActionBar);
+        SwitchCompat sb = actionmenu1.getActionView().findViewById(R.id.switchForActionBar);
         Preferences preferences = new Preferences();
         if (preferences.getbool(getApplicationContext(), "sound") != true) {
             sb.setChecked(true);
@@ -138,7 +138,7 @@ public class ActivityScoreBoard extends ActivityBase {
         actionBar.setHomeButtonEnabled(true);
         actionBar.setDisplayShowHomeEnabled(true);
 
-        expListView = (ExpandableListView) findViewById(R.id.lvExp);
+        expListView = findViewById(R.id.lvExp);
 
         // Must run before the adapter is built, since the adapter receives listItem, listDataChild
         // and menus.

@@ -37,7 +37,7 @@ public class ActivitySelectCategory extends ActivityBase {
         for (CategoryDetail category : categories) {
             names.add(category.name);
         }
-        ListView listView = (ListView) findViewById(R.id.listView);
+        ListView listView = findViewById(R.id.listView);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
