@@ -4,12 +4,12 @@ import android.content.Context;
 import android.graphics.Typeface;
 
 public class App_font {
-    private static Typeface robot;
+    private static Typeface roboto;
 
-    public static Typeface getRobot(Context context) {
-        if (robot == null) {
-            robot = Typeface.createFromAsset(context.getAssets(), "fonts/Roboto-Regular.ttf");
+    public static Typeface getRoboto(Context context) {
+        if (roboto == null) {
+            roboto = Typeface.createFromAsset(context.getAssets(), "fonts/Roboto-Regular.ttf");
         }
-        return robot;
+        return roboto;
     }
 }

@@ -54,7 +54,7 @@ public class ActivityMain extends ActivityBase {
         Button btn_like = findViewById(R.id.btn_like);
         Button btn_dictionary = findViewById(R.id.btn_dictionary);
         Button btn_setting = findViewById(R.id.btn_setting);
-        Button btn_Instruction = findViewById(R.id.btn_instruction);
+        Button btn_instruction = findViewById(R.id.btn_instruction);
         Button btn_share = findViewById(R.id.btn_share);
 
         sound = findViewById(R.id.switc);
@@ -157,16 +157,16 @@ public class ActivityMain extends ActivityBase {
         btn_setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShowDetails();
+                showSettingDialog();
             }
         });
         btn_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                shareApplocation();
+                shareApplication();
             }
         });
-        btn_Instruction.setOnClickListener(new View.OnClickListener() {
+        btn_instruction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 click = true;
@@ -212,7 +212,7 @@ public class ActivityMain extends ActivityBase {
      * Shares a French and English recommendation with a store link built from this package name.
      * Any exception is swallowed, so a failure shows nothing to the user.
      */
-    private void shareApplocation() {
+    private void shareApplication() {
         try {
             Intent intent = new Intent(Intent.ACTION_SEND);
             String appName = getPackageName();
@@ -237,7 +237,7 @@ public class ActivityMain extends ActivityBase {
      * from preferences when the dialog opens. Each click flips its flag, shows a toast and
      * dismisses the dialog, so the labels are recomputed the next time it opens.
      */
-    public void ShowDetails() {
+    public void showSettingDialog() {
         final Dialog d = new Dialog(this);
         d.requestWindowFeature(Window.FEATURE_NO_TITLE);
         d.setContentView(R.layout.dialog_setting);
@@ -300,8 +300,8 @@ public class ActivityMain extends ActivityBase {
             }
         });
 
-        changeRandomQuestion.setTypeface(App_font.getRobot(getApplicationContext()));
-        removeBackground.setTypeface(App_font.getRobot(getApplicationContext()));
+        changeRandomQuestion.setTypeface(App_font.getRoboto(getApplicationContext()));
+        removeBackground.setTypeface(App_font.getRoboto(getApplicationContext()));
 
         d.show();
 

@@ -95,7 +95,7 @@ public class MainTest {
         assertTrue(pref("removeRandomeQuestion"));
         assertEquals("Sequential Question Updated", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
-        main.ShowDetails();
+        main.showSettingDialog();
         dialog = ShadowDialog.getLatestDialog();
         assertEquals("Set Random Question", ((Button) dialog.findViewById(R.id.btn_changeRandomQuestion)).getText());
         dialog.findViewById(R.id.btn_removeBackGround).performClick();
