@@ -69,11 +69,10 @@ public class ActivityPortfolio extends ActivityBase {
         listView_portfolio.setAdapter(portfolioAdapter);
         listView_portfolio.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
-            public boolean onChildClick(ExpandableListView adapterView, View view, int i, int i1, long l) {
-                // i is the group position and i1 the child position. The group's title is the key
-                // back into childData.
-                ArrayList<Portfolio> portfolios = childData.get(groupNames.get(i));
-                String url = portfolios.get(i1).url;
+            public boolean onChildClick(ExpandableListView parent, View view, int groupPosition, int childPosition, long id) {
+                // The group's title is the key back into childData.
+                ArrayList<Portfolio> portfolios = childData.get(groupNames.get(groupPosition));
+                String url = portfolios.get(childPosition).url;
                 // An empty url shows a toast instead of launching a view intent.
                 if (url.length() > 0) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
