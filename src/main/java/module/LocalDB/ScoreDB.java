@@ -33,11 +33,11 @@ public class ScoreDB extends SQLiteOpenHelper {
                 new String[]{categoryId, levelId, mode});
     }
 
-    public void insertmaster(String categoryId, String levelId, int score, String mode) {
+    public void insertScore(String categoryId, String levelId, int score, String mode) {
         db.execSQL("INSERT INTO score VALUES (?, ?, ?, ?)", new Object[]{categoryId, levelId, score, mode});
     }
 
-    public void updatemaster(String categoryId, String levelId, int score, String mode) {
+    public void updateScore(String categoryId, String levelId, int score, String mode) {
         db.execSQL("UPDATE score SET score = ? WHERE category_id = ? AND level_id = ? AND mode = ?",
                 new Object[]{score, categoryId, levelId, mode});
     }

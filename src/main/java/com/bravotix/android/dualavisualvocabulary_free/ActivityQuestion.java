@@ -128,11 +128,11 @@ public class ActivityQuestion extends ActivityBase {
         scoreDB.open();
         Cursor cursor = scoreDB.getColsById(categoryId, levelId, mode);
         if (cursor.getCount() == 0) {
-            scoreDB.insertmaster(categoryId, levelId, score, mode);
+            scoreDB.insertScore(categoryId, levelId, score, mode);
         } else {
             cursor.moveToFirst();
             if (score > cursor.getInt(cursor.getColumnIndex("score"))) {
-                scoreDB.updatemaster(categoryId, levelId, score, mode);
+                scoreDB.updateScore(categoryId, levelId, score, mode);
             }
         }
         cursor.close();

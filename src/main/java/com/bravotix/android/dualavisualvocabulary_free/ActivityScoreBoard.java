@@ -28,7 +28,7 @@ import module.bean.ScoreDetails;
  */
 public class ActivityScoreBoard extends ActivityBase {
 
-    List<LevelDetail> menus = new ArrayList<>();
+    List<LevelDetail> levels = new ArrayList<>();
     List<CategoryDetail> listItem = new ArrayList<>();
     ExpandableListAdapter listAdapter;
     ExpandableListView expListView;
@@ -52,8 +52,7 @@ public class ActivityScoreBoard extends ActivityBase {
     protected void onPause() {
         super.onPause();
         if (!click) {
-            Myapplication myapplication = new Myapplication();
-            myapplication.onPause();
+            new Myapplication().onPause();
         }
         stopService(new Intent(getBaseContext(), Myapplication.class));
         click = true;
@@ -67,12 +66,12 @@ public class ActivityScoreBoard extends ActivityBase {
         MenuInflater inflater = getMenuInflater();
         inflater.inflate(R.menu.menu, menu);
         //// menu for on and off sound
-        MenuItem actionmenu1 = menu.findItem(R.id.myswitch);
-        actionmenu1.setActionView(R.layout.switchrel);
+        MenuItem switchItem = menu.findItem(R.id.myswitch);
+        switchItem.setActionView(R.layout.switchrel);
         // The initial state is set before the listener is attached, so opening the menu neither
         // writes the preference nor starts the service. Checked means music on, stored as "sound"
         // = false.
-        SwitchCompat sb = actionmenu1.getActionView().findViewById(R.id.switchForActionBar);
+        SwitchCompat sb = switchItem.getActionView().findViewById(R.id.switchForActionBar);
         Preferences preferences = new Preferences();
         if (preferences.getbool(getApplicationContext(), "sound") != true) {
             sb.setChecked(true);
@@ -141,9 +140,9 @@ public class ActivityScoreBoard extends ActivityBase {
         expListView = findViewById(R.id.lvExp);
 
         // Must run before the adapter is built, since the adapter receives listItem, listDataChild
-        // and menus.
+        // and levels.
         prepareListData();
-        listAdapter = new ExpandableListAdapter(this, listItem, listDataChild, menus);
+        listAdapter = new ExpandableListAdapter(this, listItem, listDataChild, levels);
         expListView.setAdapter(listAdapter);
 
 
@@ -160,7 +159,7 @@ public class ActivityScoreBoard extends ActivityBase {
         listDataChild = new HashMap<String, List<ScoreDetails>>();
         dbHelper.open();
         listItem.addAll(dbHelper.getCategoryList());
-        menus.addAll(dbHelper.getLevelList());
+        levels.addAll(dbHelper.getLevelList());
         // Categories and levels are copied into the lists before dbHelper closes. Scores come from
         // a separate ScoreDB.
         dbHelper.close();
@@ -169,21 +168,21 @@ public class ActivityScoreBoard extends ActivityBase {
         for (int i = 0; i < listItem.size(); i++) {
             String categoryid = listItem.get(i).category_id;
             List<ScoreDetails> list = new ArrayList<>();
-            for (int j = 0; j < menus.size(); j++) {
-                Cursor cursorT = scoreDB.getColsById(categoryid, menus.get(j).level_id, "timer");
+            for (int j = 0; j < levels.size(); j++) {
+                Cursor cursorT = scoreDB.getColsById(categoryid, levels.get(j).level_id, "timer");
                 int timerScore;
                 int classicScore;
                 if (cursorT.getCount() == 0) {
-                    scoreDB.insertmaster(categoryid, menus.get(j).level_id, 0, "timer");
+                    scoreDB.insertScore(categoryid, levels.get(j).level_id, 0, "timer");
                     timerScore = 0;
                 } else {
                     cursorT.moveToFirst();
                     timerScore = cursorT.getInt(cursorT.getColumnIndex("score"));
                 }
                 cursorT.close();
-                Cursor cursorC = scoreDB.getColsById(categoryid, menus.get(j).level_id, "classic");
+                Cursor cursorC = scoreDB.getColsById(categoryid, levels.get(j).level_id, "classic");
                 if (cursorC.getCount() == 0) {
-                    scoreDB.insertmaster(categoryid, menus.get(j).level_id, 0, "classic");
+                    scoreDB.insertScore(categoryid, levels.get(j).level_id, 0, "classic");
                     classicScore = 0;
                 } else {
                     cursorC.moveToFirst();
@@ -192,7 +191,7 @@ public class ActivityScoreBoard extends ActivityBase {
                 cursorC.close();
                 // level_id must parse as an integer or this throws NumberFormatException. The
                 // constructor takes the classic score before the timer score.
-                ScoreDetails scoreDetails = new ScoreDetails(Integer.parseInt(menus.get(j).level_id),
+                ScoreDetails scoreDetails = new ScoreDetails(Integer.parseInt(levels.get(j).level_id),
                         classicScore, timerScore, "");
                 list.add(scoreDetails);
 

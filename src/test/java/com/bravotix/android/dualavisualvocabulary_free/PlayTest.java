@@ -119,7 +119,7 @@ public class PlayTest {
 
     @Test
     public void scoreBoardListsEveryCategoryLevelAndMode() {
-        scoreDB.insertmaster("2", "3", 5, "classic");
+        scoreDB.insertScore("2", "3", 5, "classic");
         ActivityScoreBoard board = Robolectric.setupActivity(ActivityScoreBoard.class);
         ExpandableListAdapter adapter = ((ExpandableListView) board.findViewById(R.id.lvExp)).getExpandableListAdapter();
         assertEquals(3, adapter.getGroupCount());
@@ -136,12 +136,12 @@ public class PlayTest {
 
     @Test
     public void scoreLookupMatchesCategoryLevelAndMode() {
-        scoreDB.insertmaster("1", "1", 3, "timer");
-        scoreDB.insertmaster("1", "2", 4, "classic");
-        scoreDB.insertmaster("2", "1", 6, "classic");
+        scoreDB.insertScore("1", "1", 3, "timer");
+        scoreDB.insertScore("1", "2", 4, "classic");
+        scoreDB.insertScore("2", "1", 6, "classic");
         assertEquals(-1, best("classic"));
         assertEquals(3, best("timer"));
-        scoreDB.updatemaster("1", "1", 7, "timer");
+        scoreDB.updateScore("1", "1", 7, "timer");
         assertEquals(7, best("timer"));
     }
 
